@@ -1,4 +1,4 @@
-// Stand-in of the Bukkit API, not the real one: only the colours that the gkick plug-ins use.
+// Stand-in of the Bukkit API: only the colours that the gkick plug-ins use.
 package org.bukkit;
 
 public enum ChatColor {

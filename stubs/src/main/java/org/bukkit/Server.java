@@ -69,7 +69,7 @@ public class Server {
             join(words[1]);
             return;
         }
-        if (words[0].endsWith(":")) {
+        if (words[0].endsWith(":") && words.length > 1) {
             sender = getPlayer(words[0].substring(0, words[0].length() - 1));
             words = Arrays.copyOfRange(words, 1, words.length);
         }
